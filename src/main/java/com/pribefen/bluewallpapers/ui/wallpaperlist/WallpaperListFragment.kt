@@ -104,7 +104,6 @@ class WallpaperListFragment : Fragment(R.layout.fragment_wallpaper_list) {
                     // recreated view from adding duplicates.
                     if (viewModel.wallpapers.isEmpty()) {
                         viewModel.wallpapers.addAll(MyApp.instance.wallpaperChunk!!.toWallpaperList())
-                        binding.wallpaperListLoadingBar.visibility = View.INVISIBLE
                         // preload small previews at low priority
                         viewModel.wallpapers.forEach { wallpaper ->
                             Glide.with(requireContext())
@@ -114,6 +113,7 @@ class WallpaperListFragment : Fragment(R.layout.fragment_wallpaper_list) {
                         }
                         wallpaperListAdapter.notifyDataSetChanged()
                     }
+                    binding.wallpaperListLoadingBar.visibility = View.INVISIBLE
                 }
             }
 

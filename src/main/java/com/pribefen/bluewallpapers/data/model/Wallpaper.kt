@@ -1,0 +1,3 @@
+package com.pribefen.bluewallpapers.data.model
+
+data class Wallpaper(val url: String, val url_preview_small: String)
