@@ -4,7 +4,6 @@ package androidx.viewbinding;
 import android.view.View;
 
 public final class ViewBindings {
-  /** A view below rootView with this id, or null. */
   public static <T extends View> T findChildViewById(View rootView, int id) {
     T view = rootView.findViewById(id);
     return view == rootView ? null : view;
