@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.pribefen.bluewallpapers.MyApp
 import com.pribefen.bluewallpapers.R
-import com.pribefen.bluewallpapers.data.model.Wallpaper
 import com.pribefen.bluewallpapers.databinding.FragmentWallpaperListBinding
 import com.pribefen.bluewallpapers.ui.usewallpaper.UseWallpaperActivity
 import com.pribefen.bluewallpapers.utils.getScreenSizePortrait
@@ -65,9 +64,7 @@ class WallpaperListFragment : Fragment(R.layout.fragment_wallpaper_list) {
                 UseWallpaperActivity.startingPosition = position
                 // The viewer gets a new list holding the current wallpapers, so items added to the
                 // view model later do not change it.
-                val list = mutableListOf<Wallpaper>()
-                list.addAll(viewModel.wallpapers)
-                UseWallpaperActivity.wallpaperList = list
+                UseWallpaperActivity.wallpaperList = viewModel.wallpapers.toList()
                 startActivity(
                     Intent(requireContext(), UseWallpaperActivity::class.java)
                 )
